@@ -22,7 +22,7 @@ public class ActorManager {
         useCaching = flag;
     }
 
-    public void addActor(Actor a) {
+    public synchronized void addActor(Actor a) {
         // With caching, additions and removals wait until tick(); otherwise they change the live
         // list at once.
         if (useCaching)
@@ -31,7 +31,7 @@ public class ActorManager {
             actors.addElement(a);
     }
 
-    public void removeActor(Actor a) {
+    public synchronized void removeActor(Actor a) {
         if (useCaching)
             deadActors.addElement(a);
         else
@@ -63,7 +63,7 @@ public class ActorManager {
         return (p.pieceTypeNumber);
     }
 
-    public void removeAllActors() {
+    public synchronized void removeAllActors() {
         // Pending additions and removals are dropped too, so a later tick cannot bring actors
         // back.
         newActors.removeAllElements();
@@ -144,7 +144,7 @@ public class ActorManager {
     }
 
 
-    public void tick() {
+    public synchronized void tick() {
         // Pending additions are applied before pending removals. An actor added and removed in the
         // same tick ends up absent.
         for (int i = 0; i < newActors.size(); i++)

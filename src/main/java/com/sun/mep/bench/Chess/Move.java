@@ -1,0 +1,13 @@
+package com.sun.mep.bench.Chess;
+
+class Move {
+    Point point;
+    int value;
+
+    Move() {
+    }
+
+    void setValue(int v) {
+        value = v;
+    }
+}

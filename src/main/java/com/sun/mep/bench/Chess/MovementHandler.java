@@ -1,0 +1,5 @@
+package com.sun.mep.bench.Chess;
+
+interface MovementHandler {
+    void update(Actor a);
+}

@@ -1,0 +1,7 @@
+package com.sun.mep.bench.Chess;
+
+/**
+ * The chess game's type.
+ */
+interface cgm {
+}
