@@ -4,7 +4,7 @@ import java.util.Vector;
 
 public class Clock implements Runnable
 {
-    Thread ticker = null;
+    volatile Thread ticker = null;
     int sleepTime;
     public long currentTickTime = 0;
     public long lastTickTime = 0;
@@ -50,7 +50,7 @@ public class Clock implements Runnable
     }
 
     /**
-     * run exits at its next loop check once ticker is null.
+     * run exits at its next loop check once ticker is no longer its own thread.
      */
     public void stop()
     {
@@ -62,7 +62,7 @@ public class Clock implements Runnable
 
     public void run()
     {
-        while (ticker != null)
+        while (ticker == Thread.currentThread())
         {
             currentTickTime = System.currentTimeMillis();
             tickCount++;
@@ -81,7 +81,8 @@ public class Clock implements Runnable
                 }
             }
         } //while
-        ticker = null;
+        if (ticker == Thread.currentThread())
+            ticker = null;
     }
 
     void executeTick()

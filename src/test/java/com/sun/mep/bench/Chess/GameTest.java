@@ -5,6 +5,9 @@ import static org.junit.Assert.*;
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.Set;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import org.junit.Test;
@@ -83,6 +86,21 @@ public class GameTest {
         g.endGame('w');
         ticker.join(1000);
         assertFalse(ticker.isAlive());
+    }
+
+    @Test
+    public void aClockStoppedAndStartedAgainTicksOnOneThread() throws Exception {
+        Set<Thread> tickers = Collections.synchronizedSet(new HashSet<>());
+        Clock clock = new Clock(c -> tickers.add(Thread.currentThread()), 50);
+        clock.start();
+        Thread.sleep(20);
+        clock.stop();
+        clock.start();
+        Thread.sleep(100);
+        tickers.clear();
+        Thread.sleep(300);
+        clock.stop();
+        assertEquals(1, tickers.size());
     }
 
     @Test
