@@ -30,11 +30,11 @@ public class BPossMoves {
             typ = gState.typeAtSquare[nextSquare];
             // 99 marks an empty square and types below 6 are white. A capture is stored but ends a
             // run because -1 is returned.
-            if (typ == 99) {	// empty square
+            if (typ == ChessPiece.NONE) {	// empty square
                 Store_Move(loc, nextSquare);
                 return nextSquare;
             } else {
-                if (typ < 6) {	// white piece
+                if (typ < ChessPiece.BLACK_PAWN) {	// white piece
                     Store_Move(loc, nextSquare);
                 }
             }
@@ -59,17 +59,17 @@ public class BPossMoves {
         boolean lkblocked = true, kkblocked = true;
 
         // Castling is only possible if neither the king nor the rook has moved
-        if (gState.typeAtSquare[4] == 11) {
-            if (g.typeAtSquare[4] == 11) {
+        if (gState.typeAtSquare[4] == ChessPiece.BLACK_KING) {
+            if (g.typeAtSquare[4] == ChessPiece.BLACK_KING) {
                 King kk = (King) g.actorManager.getPiece(4);
-                if (gState.typeAtSquare[0] == 9) {
-                    if (g.typeAtSquare[0] == 9) {
+                if (gState.typeAtSquare[0] == ChessPiece.BLACK_ROOK) {
+                    if (g.typeAtSquare[0] == ChessPiece.BLACK_ROOK) {
                         Rook kr = (Rook) g.actorManager.getPiece(0);
                         kkblocked = kk.moved || kr.moved;
                     }
                 }
-                if (gState.typeAtSquare[7] == 9) {
-                    if (g.typeAtSquare[7] == 9) {
+                if (gState.typeAtSquare[7] == ChessPiece.BLACK_ROOK) {
+                    if (g.typeAtSquare[7] == ChessPiece.BLACK_ROOK) {
                         Rook kr = (Rook) g.actorManager.getPiece(7);
                         lkblocked = kk.moved || kr.moved;
                     }
@@ -90,17 +90,17 @@ public class BPossMoves {
         // kkblocked pairs with the rook on 0 and the king landing on 2, and needs squares 1 to 3
         // empty.
         if (!kkblocked) {
-            if (gState.typeAtSquare[1] == 99) {
-                if (gState.typeAtSquare[2] == 99) {
-                    if (gState.typeAtSquare[3] == 99) {
+            if (gState.typeAtSquare[1] == ChessPiece.NONE) {
+                if (gState.typeAtSquare[2] == ChessPiece.NONE) {
+                    if (gState.typeAtSquare[3] == ChessPiece.NONE) {
                         Store_Move(loc, 2);
                     }
                 }
             }
         }
         if (!lkblocked) {
-            if (gState.typeAtSquare[6] == 99) {
-                if (gState.typeAtSquare[5] == 99) {
+            if (gState.typeAtSquare[6] == ChessPiece.NONE) {
+                if (gState.typeAtSquare[5] == ChessPiece.NONE) {
                     Store_Move(loc, 6);
                 }
             }
@@ -112,28 +112,28 @@ public class BPossMoves {
 
     // Black == top of board
         if (loc < 16) {
-            if (gState.typeAtSquare[loc + 8] == 99) {
-                if (gState.typeAtSquare[loc + 16] == 99) {
+            if (gState.typeAtSquare[loc + 8] == ChessPiece.NONE) {
+                if (gState.typeAtSquare[loc + 16] == ChessPiece.NONE) {
                     Store_Move(loc, loc + 16);
                 }
             }
         }
 
         // Now can move ahead
-        if (gState.typeAtSquare[loc + 8] == 99) {
+        if (gState.typeAtSquare[loc + 8] == ChessPiece.NONE) {
             Store_Move(loc, loc + 8);
         }
         int col = loc & 7;
         // Can capture left
         if (col < 7) {
-            if (gState.typeAtSquare[loc + 9] != 99) {
+            if (gState.typeAtSquare[loc + 9] != ChessPiece.NONE) {
                 // It is a capture
                 checkMove(loc, 1, 8);
             }
         }
         // Can capture right
         if (col > 0) {
-            if (gState.typeAtSquare[loc + 7] != 99) {
+            if (gState.typeAtSquare[loc + 7] != ChessPiece.NONE) {
                 checkMove(loc, -1, 8);
             }
         }

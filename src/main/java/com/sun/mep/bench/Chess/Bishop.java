@@ -7,7 +7,7 @@ public class Bishop extends ChessPiece {
     Bishop(Game game, byte type, int pos) {
         super(game, type, pos);
         // White material is added and black is subtracted, so a positive total favours white.
-        if (type == 2) {
+        if (type == WHITE_BISHOP) {
             cGame.WBs.addElement(this);
             theGame.materialValue += cGame.bValue;
         } else {
@@ -20,7 +20,7 @@ public class Bishop extends ChessPiece {
      * Reverses exactly what the constructor added.
      */
     public void destroyActor() {
-        if (pieceTypeNumber == 2) {
+        if (pieceTypeNumber == WHITE_BISHOP) {
             cGame.WBs.removeElement(this);
             theGame.materialValue -= cGame.bValue;
         } else {
@@ -33,7 +33,7 @@ public class Bishop extends ChessPiece {
     public void stopDrag(int newx, int newy) {
         // The old square is cleared before the new one is written, so dropping on the same square
         // still leaves the piece recorded.
-        cGame.typeAtSquare[position] = 99;
+        cGame.typeAtSquare[position] = NONE;
         cGame.typeAtSquare[getPosition(getRow(newx, newy),
                 getColumn(newx, newy))] =
                 pieceTypeNumber;

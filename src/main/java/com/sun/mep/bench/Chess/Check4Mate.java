@@ -25,10 +25,10 @@ public class Check4Mate {
         // side 1 generates white moves and looks for the black king type 11; otherwise white moves
         // are replaced by black ones and the target is type 5.
         if (side == 1) { // 1 <--> White
-            kingType = 11;
+            kingType = ChessPiece.BLACK_KING;
             moves = cGame.compMover.getPossibleWMoves(gState);
         } else {
-            kingType = 5;
+            kingType = ChessPiece.WHITE_KING;
             moves = cGame.compMover.getPossibleBMoves(gState);
         }
         int nummoves = moves.size(), i;

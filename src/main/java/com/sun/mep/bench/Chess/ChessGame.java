@@ -95,65 +95,65 @@ class ChessGame extends Game implements cgm {
         int i;
         // Every square starts empty (99) before pieces are placed.
         for (i = 0; i < 64; i++)
-            typeAtSquare[i] = 99; // empty square
+            typeAtSquare[i] = ChessPiece.NONE; // empty square
 
         // Types 0 to 5 are pawn, knight, bishop, rook, queen and king for white on squares 48 to
         // 63. Black uses type + 6 on squares 0 to 15.
-        int type = 0;
+        int type = ChessPiece.WHITE_PAWN;
         // Each list is created before its pieces, since piece constructors add themselves to it.
         WPs = new Vector();
         for (int col = 0; col < 8; col++)
             new Pawn(this, (byte) type, 48+col);
 
-        type = 1;
+        type = ChessPiece.WHITE_KNIGHT;
         WKs = new Vector();
         new Knight(this, (byte) type, 57);
         new Knight(this, (byte) type, 62);
 
-        type = 2;
+        type = ChessPiece.WHITE_BISHOP;
         WBs = new Vector();
         new Bishop(this, (byte) type, 58);
         new Bishop(this, (byte) type, 61);
 
-        type = 3;
+        type = ChessPiece.WHITE_ROOK;
         WRs = new Vector();
         new Rook(this, (byte) type, 56);
         new Rook(this, (byte) type, 63);
 
-        type = 4;
+        type = ChessPiece.WHITE_QUEEN;
         WQs = new Vector();
         new Queen(this, (byte) type, 59);
 
-        type = 5;
+        type = ChessPiece.WHITE_KING;
         WKing = new King(this, (byte) type, 60);
 
 
-        type = 6;
+        type = ChessPiece.BLACK_PAWN;
         BPs = new Vector();
         for (int col = 0; col < 8; col++)
             new Pawn(this, (byte) type, 8+col);
 
-        type = 7;
+        type = ChessPiece.BLACK_KNIGHT;
         BKs = new Vector();
         new Knight(this, (byte) type, 1);
         new Knight(this, (byte) type, 6);
 
 
-        type = 8;
+        type = ChessPiece.BLACK_BISHOP;
         BBs = new Vector();
         new Bishop(this, (byte) type, 2);
         new Bishop(this, (byte) type, 5);
 
-        type = 9;
+        type = ChessPiece.BLACK_ROOK;
         BRs = new Vector();
         new Rook(this, (byte) type, 0);
         new Rook(this, (byte) type, 7);
 
-        type = 10;
+        type = ChessPiece.BLACK_QUEEN;
         BQs = new Vector();
         new Queen(this, (byte) type, 3);
 
-        type = 11;
+        type = ChessPiece.BLACK_KING;
         BKing = new King(this, (byte) type, 4);
     }
 

@@ -3,8 +3,7 @@ package com.sun.mep.bench.Chess;
 import java.util.Vector;
 
 /**
- * Codes 0 to 5 are white and 6 to 11 black. canDrag and getColour rely on that split, and
- * getPieceType(int) relies on the exact values.
+ * Codes 0 to 5 are white and 6 to 11 black. canDrag and getColour rely on that split.
  */
 public class ChessPiece extends Actor //the piece is an icon on the board
 {
@@ -69,7 +68,7 @@ public class ChessPiece extends Actor //the piece is an icon on the board
         //the pieces values are the constants defined above, so we just have to check for equality of color
         if ((getPieceType() < BLACK_PAWN) && theGame.whiteToMove && (theGame.human == 'w')) //human is white, white to move
             return true;
-        if ((getPieceType() > 5) && !theGame.whiteToMove && (theGame.human == 'b'))	//human is black, black to move
+        if ((getPieceType() > WHITE_KING) && !theGame.whiteToMove && (theGame.human == 'b'))	//human is black, black to move
             return true;
         cGame.debugTextManager.set("\nIt's not your turn!\n");
         return false;
@@ -259,7 +258,7 @@ public class ChessPiece extends Actor //the piece is an icon on the board
     char getColour()
     {
         // Any value of 6 or more counts as black, including NONE.
-        if (pieceTypeNumber < 6)
+        if (pieceTypeNumber < BLACK_PAWN)
             return 'w';
         else return 'b';
     }
@@ -270,18 +269,18 @@ public class ChessPiece extends Actor //the piece is an icon on the board
      */
     static String getPieceType(int piece)
     {
-        if (piece == 0) return "W-Pawn";
-        if (piece == 1) return "W-Knight";
-        if (piece == 2) return "W-Bishop";
-        if (piece == 3) return "W-Rook";
-        if (piece == 4) return "W-Queen";
-        if (piece == 5) return "W-King";
-        if (piece == 6) return "B-Pawn";
-        if (piece == 7) return "B-Knight";
-        if (piece == 8) return "B-Bishop";
-        if (piece == 9) return "B-Rook";
-        if (piece == 10) return "B-Queen";
-        if (piece == 11) return "B-King";
+        if (piece == WHITE_PAWN) return "W-Pawn";
+        if (piece == WHITE_KNIGHT) return "W-Knight";
+        if (piece == WHITE_BISHOP) return "W-Bishop";
+        if (piece == WHITE_ROOK) return "W-Rook";
+        if (piece == WHITE_QUEEN) return "W-Queen";
+        if (piece == WHITE_KING) return "W-King";
+        if (piece == BLACK_PAWN) return "B-Pawn";
+        if (piece == BLACK_KNIGHT) return "B-Knight";
+        if (piece == BLACK_BISHOP) return "B-Bishop";
+        if (piece == BLACK_ROOK) return "B-Rook";
+        if (piece == BLACK_QUEEN) return "B-Queen";
+        if (piece == BLACK_KING) return "B-King";
         return "Error - no such piece!";
     }
 }//class

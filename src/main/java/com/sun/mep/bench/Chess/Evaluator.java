@@ -17,10 +17,10 @@ class Evaluator {
         int value = 0;
         for (int i = 0; i < 64; i++) {
             byte t = GS.typeAtSquare[i];
-            if (t < 6)
+            if (t < ChessPiece.BLACK_PAWN)
                 value += values[t];
             else if (t < 12)
-                value -= values[t - 6];
+                value -= values[t - ChessPiece.BLACK_PAWN];
         }
         return value;
     }

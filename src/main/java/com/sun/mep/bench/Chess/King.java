@@ -17,14 +17,14 @@ public class King extends ChessPiece {
      */
     public void stopDrag(int newx, int newy) {
         int newCol = getColumn(newx, newy);
-        cGame.typeAtSquare[position] = 99;
+        cGame.typeAtSquare[position] = NONE;
         cGame.typeAtSquare[getPosition(getRow(newx, newy), newCol)] =
                 pieceTypeNumber;
         if (newCol == col - 2 || newCol == col + 2) {
             boolean queenSide = newCol < col;
             castlingSide = queenSide ? "q" : "k";
             Rook rook = (Rook) cGame.actorManager.getPiece(position + (queenSide ? -4 : 3));
-            cGame.typeAtSquare[rook.position] = 99;
+            cGame.typeAtSquare[rook.position] = NONE;
             rook.position = position + (queenSide ? -1 : 1);
             cGame.typeAtSquare[rook.position] = rook.pieceTypeNumber;
             rook.row = getRow(rook.position);

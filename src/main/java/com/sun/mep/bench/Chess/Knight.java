@@ -6,7 +6,7 @@ package com.sun.mep.bench.Chess;
 public class Knight extends ChessPiece {
     Knight(Game game, byte type, int pos) {
         super(game, type, pos);
-        if (type == 1) {
+        if (type == WHITE_KNIGHT) {
             cGame.WKs.addElement(this);
             theGame.materialValue += cGame.kValue;
         } else {
@@ -16,7 +16,7 @@ public class Knight extends ChessPiece {
     }
 
     public void destroyActor() {
-        if (pieceTypeNumber == 1) {
+        if (pieceTypeNumber == WHITE_KNIGHT) {
             cGame.WKs.removeElement(this);
             theGame.materialValue -= cGame.kValue;
         } else {
@@ -27,7 +27,7 @@ public class Knight extends ChessPiece {
     }
 
     public void stopDrag(int newx, int newy) {
-        cGame.typeAtSquare[position] = 99;
+        cGame.typeAtSquare[position] = NONE;
         cGame.typeAtSquare[getPosition(getRow(newx, newy),
                 getColumn(newx, newy))] =
                 pieceTypeNumber;

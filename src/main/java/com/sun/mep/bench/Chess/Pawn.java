@@ -6,7 +6,7 @@ package com.sun.mep.bench.Chess;
 public class Pawn extends ChessPiece {
     Pawn(Game game, byte type, int pos) {
         super(game, type, pos);
-        if (type == 0) {
+        if (type == WHITE_PAWN) {
             cGame.WPs.addElement(this);
             theGame.materialValue += cGame.pValue;
         } else {
@@ -16,7 +16,7 @@ public class Pawn extends ChessPiece {
     }
 
     public void destroyActor() {
-        if (pieceTypeNumber == 0) {
+        if (pieceTypeNumber == WHITE_PAWN) {
             cGame.WPs.removeElement(this);
             theGame.materialValue -= cGame.pValue;
         } else {
@@ -28,7 +28,7 @@ public class Pawn extends ChessPiece {
 
     public void stopDrag(int newx, int newy) {
         int square = getPosition(getRow(newx, newy), getColumn(newx, newy));
-        cGame.typeAtSquare[position] = 99;
+        cGame.typeAtSquare[position] = NONE;
         cGame.typeAtSquare[square] = pieceTypeNumber;
         // On the far rank the pawn gives way to a queen of its colour before the move is logged.
         if (square < 8 || square > 55) {

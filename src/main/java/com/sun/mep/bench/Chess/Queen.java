@@ -6,7 +6,7 @@ package com.sun.mep.bench.Chess;
 public class Queen extends ChessPiece {
     Queen(Game game, byte type, int pos) {
         super(game, type, pos);
-        if (type == 4) {
+        if (type == WHITE_QUEEN) {
             cGame.WQs.addElement(this);
             theGame.materialValue += cGame.qValue;
         } else {
@@ -16,7 +16,7 @@ public class Queen extends ChessPiece {
     }
 
     public void destroyActor() {
-        if (pieceTypeNumber == 4) {
+        if (pieceTypeNumber == WHITE_QUEEN) {
             cGame.WQs.removeElement(this);
             theGame.materialValue -= cGame.qValue;
         } else {
@@ -27,7 +27,7 @@ public class Queen extends ChessPiece {
     }
 
     public void stopDrag(int newx, int newy) {
-        cGame.typeAtSquare[position] = 99;
+        cGame.typeAtSquare[position] = NONE;
         cGame.typeAtSquare[getPosition(getRow(newx, newy),
                 getColumn(newx, newy))] =
                 pieceTypeNumber;

@@ -8,7 +8,7 @@ public class Rook extends ChessPiece {
 
     Rook(Game game, byte type, int pos) {
         super(game, type, pos);
-        if (type == 3) {
+        if (type == WHITE_ROOK) {
             cGame.WRs.addElement(this);
             theGame.materialValue += cGame.rValue;
         } else {
@@ -18,7 +18,7 @@ public class Rook extends ChessPiece {
     }
 
     public void destroyActor() {
-        if (pieceTypeNumber == 3) {
+        if (pieceTypeNumber == WHITE_ROOK) {
             cGame.WRs.removeElement(this);
             theGame.materialValue -= cGame.rValue;
         } else {
@@ -29,7 +29,7 @@ public class Rook extends ChessPiece {
     }
 
     public void stopDrag(int newx, int newy) {
-        cGame.typeAtSquare[position] = 99;
+        cGame.typeAtSquare[position] = NONE;
         cGame.typeAtSquare[getPosition(getRow(newx, newy),
                 getColumn(newx, newy))] =
                 pieceTypeNumber;

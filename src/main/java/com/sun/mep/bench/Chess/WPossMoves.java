@@ -25,11 +25,11 @@ public class WPossMoves {
         nextSquare = loc + colOffset + rowOffset;
         if (((c & ~7) | (nextSquare & ~63)) == 0) {
             typ = gState.typeAtSquare[nextSquare];
-            if (typ == 99) {	// empty square
+            if (typ == ChessPiece.NONE) {	// empty square
                 Store_Move(loc, nextSquare);
                 return nextSquare;
             } else {
-                if (typ > 5) {	// black piece
+                if (typ > ChessPiece.WHITE_KING) {	// black piece
                     Store_Move(loc, nextSquare);
                 }
             }
@@ -52,17 +52,17 @@ public class WPossMoves {
         boolean lkblocked = true, kkblocked = true;
 
         // Castling is only possible if neither the king nor the rook has moved
-        if (gState.typeAtSquare[60] == 5) {
-            if (g.typeAtSquare[60] == 5) {
+        if (gState.typeAtSquare[60] == ChessPiece.WHITE_KING) {
+            if (g.typeAtSquare[60] == ChessPiece.WHITE_KING) {
                 King kk = (King) g.actorManager.getPiece(60);
-                if (gState.typeAtSquare[56] == 3) {
-                    if (g.typeAtSquare[56] == 3) {
+                if (gState.typeAtSquare[56] == ChessPiece.WHITE_ROOK) {
+                    if (g.typeAtSquare[56] == ChessPiece.WHITE_ROOK) {
                         Rook kr = (Rook) g.actorManager.getPiece(56);
                         kkblocked = kk.moved || kr.moved;
                     }
                 }
-                if (gState.typeAtSquare[63] == 3) {
-                    if (g.typeAtSquare[63] == 3) {
+                if (gState.typeAtSquare[63] == ChessPiece.WHITE_ROOK) {
+                    if (g.typeAtSquare[63] == ChessPiece.WHITE_ROOK) {
                         Rook kr = (Rook) g.actorManager.getPiece(63);
                         lkblocked = kk.moved || kr.moved;
                     }
@@ -80,17 +80,17 @@ public class WPossMoves {
         checkMove(loc, -1, -8);
 
         if (!kkblocked) {
-            if (gState.typeAtSquare[57] == 99) {
-                if (gState.typeAtSquare[58] == 99) {
-                    if (gState.typeAtSquare[59] == 99) {
+            if (gState.typeAtSquare[57] == ChessPiece.NONE) {
+                if (gState.typeAtSquare[58] == ChessPiece.NONE) {
+                    if (gState.typeAtSquare[59] == ChessPiece.NONE) {
                         Store_Move(loc, 58);
                     }
                 }
             }
         }
         if (!lkblocked) {
-            if (gState.typeAtSquare[62] == 99) {
-                if (gState.typeAtSquare[61] == 99) {
+            if (gState.typeAtSquare[62] == ChessPiece.NONE) {
+                if (gState.typeAtSquare[61] == ChessPiece.NONE) {
                     Store_Move(loc, 62);
                 }
             }
@@ -102,28 +102,28 @@ public class WPossMoves {
 
     // White == bottom of board
         if (loc > 47) {
-            if (gState.typeAtSquare[loc - 8] == 99) {
-                if (gState.typeAtSquare[loc - 16] == 99) {
+            if (gState.typeAtSquare[loc - 8] == ChessPiece.NONE) {
+                if (gState.typeAtSquare[loc - 16] == ChessPiece.NONE) {
                     Store_Move(loc, loc - 16);
                 }
             }
         }
 
         // Now can move ahead
-        if (gState.typeAtSquare[loc - 8] == 99) {
+        if (gState.typeAtSquare[loc - 8] == ChessPiece.NONE) {
             Store_Move(loc, loc - 8);
         }
         int col = loc & 7;
         // Can capture right
         if (col < 7) {
-            if (gState.typeAtSquare[loc - 7] != 99) {
+            if (gState.typeAtSquare[loc - 7] != ChessPiece.NONE) {
                 // It is a capture
                 checkMove(loc, 1, -8);
             }
         }
         // Can capture left
         if (col > 0) {
-            if (gState.typeAtSquare[loc - 9] != 99) {
+            if (gState.typeAtSquare[loc - 9] != ChessPiece.NONE) {
                 checkMove(loc, -1, -8);
             }
         }
