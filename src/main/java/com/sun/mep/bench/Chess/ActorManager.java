@@ -57,10 +57,8 @@ public class ActorManager {
     }
 
     public int getPieceType(int pos) {
-        ChessPiece p;
         // pos must hold a piece; getPiece returns null otherwise.
-        p = (ChessPiece) getPiece(pos);
-        return (p.pieceTypeNumber);
+        return getPiece(pos).pieceTypeNumber;
     }
 
     public synchronized void removeAllActors() {

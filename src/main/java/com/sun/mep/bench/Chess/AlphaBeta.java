@@ -66,7 +66,6 @@ public class AlphaBeta {
 
 
     public Move findLocalBest(GameState GS, int nextply, int vmax, int vmin) {
-        int localBestMinVal = -1;
         // The running best values start at the opposite bounds, so the first eligible move always
         // becomes the candidate.
         int localBestMaxVal = defaultMin;
@@ -155,8 +154,6 @@ public class AlphaBeta {
                     localFoundMin = true;
             }
         }
-        boolean no_new_move_found_for_white = false;
-
         // we got through the list of possible moves
         // and found the best move that we can make
         return CandidateMove;

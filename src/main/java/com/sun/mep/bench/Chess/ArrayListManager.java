@@ -24,8 +24,7 @@ class ArrayListManager {
     public void set(int[][] theGameState, ChessPiece cp) {
         // Each call discards the previous buffer and starts a new one headed by the piece type
         // name.
-        String pt = ChessPiece.getPieceType(cp.pieceTypeNumber); 
-        buffer = new StringBuffer(pt + ":\n");
+        buffer = new StringBuffer(ChessPiece.getPieceType(cp.pieceTypeNumber) + ":\n");
     }
 
     public void set(String a) {

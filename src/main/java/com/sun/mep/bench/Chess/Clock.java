@@ -54,9 +54,6 @@ public class Clock implements Runnable
      */
     public void stop()
     {
-        if (ticker != null)
-        {
-        }
         ticker = null;
     }
 
