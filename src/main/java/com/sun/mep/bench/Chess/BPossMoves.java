@@ -56,7 +56,7 @@ public class BPossMoves {
 
     // Generates king moves in all directions, including castling
     void BKing_Moves(int loc) {
-        boolean lkblocked = true, kkblocked = true;
+        boolean kingSideBlocked = true, queenSideBlocked = true;
 
         // Castling is only possible if neither the king nor the rook has moved
         if (gState.typeAtSquare[4] == ChessPiece.BLACK_KING) {
@@ -65,13 +65,13 @@ public class BPossMoves {
                 if (gState.typeAtSquare[0] == ChessPiece.BLACK_ROOK) {
                     if (g.typeAtSquare[0] == ChessPiece.BLACK_ROOK) {
                         Rook kr = (Rook) g.actorManager.getPiece(0);
-                        kkblocked = kk.moved || kr.moved;
+                        queenSideBlocked = kk.moved || kr.moved;
                     }
                 }
                 if (gState.typeAtSquare[7] == ChessPiece.BLACK_ROOK) {
                     if (g.typeAtSquare[7] == ChessPiece.BLACK_ROOK) {
                         Rook kr = (Rook) g.actorManager.getPiece(7);
-                        lkblocked = kk.moved || kr.moved;
+                        kingSideBlocked = kk.moved || kr.moved;
                     }
                 }
             }
@@ -87,9 +87,9 @@ public class BPossMoves {
         checkMove(loc, -1, 8);
         checkMove(loc, -1, -8);
 
-        // kkblocked pairs with the rook on 0 and the king landing on 2, and needs squares 1 to 3
-        // empty.
-        if (!kkblocked) {
+        // queenSideBlocked pairs with the rook on 0 and the king landing on 2, and needs squares
+        // 1 to 3 empty.
+        if (!queenSideBlocked) {
             if (gState.typeAtSquare[1] == ChessPiece.NONE) {
                 if (gState.typeAtSquare[2] == ChessPiece.NONE) {
                     if (gState.typeAtSquare[3] == ChessPiece.NONE) {
@@ -98,7 +98,7 @@ public class BPossMoves {
                 }
             }
         }
-        if (!lkblocked) {
+        if (!kingSideBlocked) {
             if (gState.typeAtSquare[6] == ChessPiece.NONE) {
                 if (gState.typeAtSquare[5] == ChessPiece.NONE) {
                     Store_Move(loc, 6);

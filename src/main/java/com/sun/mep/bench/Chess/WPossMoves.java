@@ -49,7 +49,7 @@ public class WPossMoves {
 
     // Generates king moves in all directions, including castling
     void WKing_Moves(int loc) {
-        boolean lkblocked = true, kkblocked = true;
+        boolean kingSideBlocked = true, queenSideBlocked = true;
 
         // Castling is only possible if neither the king nor the rook has moved
         if (gState.typeAtSquare[60] == ChessPiece.WHITE_KING) {
@@ -58,13 +58,13 @@ public class WPossMoves {
                 if (gState.typeAtSquare[56] == ChessPiece.WHITE_ROOK) {
                     if (g.typeAtSquare[56] == ChessPiece.WHITE_ROOK) {
                         Rook kr = (Rook) g.actorManager.getPiece(56);
-                        kkblocked = kk.moved || kr.moved;
+                        queenSideBlocked = kk.moved || kr.moved;
                     }
                 }
                 if (gState.typeAtSquare[63] == ChessPiece.WHITE_ROOK) {
                     if (g.typeAtSquare[63] == ChessPiece.WHITE_ROOK) {
                         Rook kr = (Rook) g.actorManager.getPiece(63);
-                        lkblocked = kk.moved || kr.moved;
+                        kingSideBlocked = kk.moved || kr.moved;
                     }
                 }
             }
@@ -79,7 +79,7 @@ public class WPossMoves {
         checkMove(loc, -1, 8);
         checkMove(loc, -1, -8);
 
-        if (!kkblocked) {
+        if (!queenSideBlocked) {
             if (gState.typeAtSquare[57] == ChessPiece.NONE) {
                 if (gState.typeAtSquare[58] == ChessPiece.NONE) {
                     if (gState.typeAtSquare[59] == ChessPiece.NONE) {
@@ -88,7 +88,7 @@ public class WPossMoves {
                 }
             }
         }
-        if (!lkblocked) {
+        if (!kingSideBlocked) {
             if (gState.typeAtSquare[62] == ChessPiece.NONE) {
                 if (gState.typeAtSquare[61] == ChessPiece.NONE) {
                     Store_Move(loc, 62);
