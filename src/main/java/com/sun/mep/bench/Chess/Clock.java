@@ -78,8 +78,6 @@ public class Clock implements Runnable
                 }
             }
         } //while
-        if (ticker == Thread.currentThread())
-            ticker = null;
     }
 
     void executeTick()
